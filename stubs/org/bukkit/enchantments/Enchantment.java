@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API for a Minecraft server: the enchantments the plug-in uses.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	KNOCKBACK
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Bukkit API for a Minecraft server: a player drops an item.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerDropItemEvent extends Event {
+	public PlayerDropItemEvent(Player player) {
+		super(player);
+	}
+}
