@@ -41,11 +41,12 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
                     ItemStack paper = new ItemStack(Material.STICK);
-                    ItemMeta meta = paper.getItemMeta();
                     // The unsafe variant is used because higher tiers go past Knockback's normal
                     // maximum of 2. For example, tier 5 gets Knockback 5.
                     paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
+                    ItemMeta meta = paper.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 1§8]");
+                    paper.setItemMeta(meta);
                     p.getInventory().addItem(new ItemStack[] { paper });
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL1")));
@@ -63,9 +64,10 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
                     ItemStack paper = new ItemStack(Material.STICK);
-                    ItemMeta meta = paper.getItemMeta();
                     paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
+                    ItemMeta meta = paper.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 2§8]");
+                    paper.setItemMeta(meta);
                     p.getInventory().addItem(new ItemStack[] { paper });
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL2")));
@@ -81,9 +83,10 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
                     ItemStack paper = new ItemStack(Material.STICK);
-                    ItemMeta meta = paper.getItemMeta();
                     paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 3);
+                    ItemMeta meta = paper.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 3§8]");
+                    paper.setItemMeta(meta);
                     p.getInventory().addItem(new ItemStack[] { paper });
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL3")));
@@ -99,9 +102,10 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
                     ItemStack paper = new ItemStack(Material.STICK);
-                    ItemMeta meta = paper.getItemMeta();
                     paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 4);
+                    ItemMeta meta = paper.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 4§8]");
+                    paper.setItemMeta(meta);
                     p.getInventory().addItem(new ItemStack[] { paper });
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL4")));
@@ -117,9 +121,10 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
                     ItemStack paper = new ItemStack(Material.STICK);
-                    ItemMeta meta = paper.getItemMeta();
                     paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 5);
+                    ItemMeta meta = paper.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 5§8]");
+                    paper.setItemMeta(meta);
                     p.getInventory().addItem(new ItemStack[] { paper });
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL5")));
@@ -137,8 +142,9 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setBoots(null);
                     ItemStack paper = new ItemStack(Material.FISHING_ROD);
                     ItemMeta meta = paper.getItemMeta();
-                    p.getInventory().addItem(new ItemStack[] { paper });
                     meta.setDisplayName("§8[§bStock Upgrade 6§8]");
+                    paper.setItemMeta(meta);
+                    p.getInventory().addItem(new ItemStack[] { paper });
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL6")));
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_DEATH, 100.0F, 100.0F);

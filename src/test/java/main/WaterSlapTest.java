@@ -142,8 +142,8 @@ class WaterSlapTest {
 	void upgradeSellsTheNamedItemForItsCost() throws Exception {
 		String out = run("join A", "level A 20", "cmd A upgrade 5", "inv A", "cmd A upgrade 6", "inv A");
 		assertTrue(out.contains("[A] " + text("UpgradeLVL5") + "\n[A] sound ENDERDRAGON_DEATH"));
-		assertTrue(out.contains("{KNOCKBACK=5}\n"));
-		assertTrue(out.contains("[A] FISHING_ROD "));
+		assertTrue(out.contains("[A] STICK §8[§bStock Upgrade 5§8] {KNOCKBACK=5}\n"));
+		assertTrue(out.contains("[A] FISHING_ROD §8[§bStock Upgrade 6§8] {}\n"));
 		assertEquals(1, count(out, "[A] STICK"));
 		assertEquals(1, player("A").getLevel());
 	}
