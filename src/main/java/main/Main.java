@@ -82,7 +82,7 @@ public class Main extends JavaPlugin
 	    
 	    o.getScore("").setScore(2);
 	    o.getScore(ChatColor.translateAlternateColorCodes('&', cfg.getString("Score4"))).setScore(1);
-	    o.getScore("§f" + p.getStatistic(Statistic.DEATHS)).setScore(0);
+	    o.getScore("§r§f" + p.getStatistic(Statistic.DEATHS)).setScore(0);
 	    	    
 	    p.setScoreboard(board);
   }

@@ -115,10 +115,10 @@ class WaterSlapTest {
 
 	@Test
 	void sidebarShowsWorldPlayersKillsAndDeaths() throws Exception {
-		String out = run("join A", "join B", "hit A B", "move B 5 61 5", "quit B", "board A");
+		String out = run("join A", "join B", "quit B", "board A");
 		assertTrue(out.contains("[A] board " + text("Displayname") + "\n[A] 11 §a \n[A] 10 " + text("Score1")
 				+ "\n[A] 9 §fworld\n[A] 8 §b \n[A] 7 " + text("Score2") + "\n[A] 6 §f1/20\n[A] 5 §c \n[A] 4 "
-				+ text("Score3") + "\n[A] 3 §f1\n[A] 2 \n[A] 1 " + text("Score4") + "\n[A] 0 §f0\n"));
+				+ text("Score3") + "\n[A] 3 §f0\n[A] 2 \n[A] 1 " + text("Score4") + "\n[A] 0 §r§f0\n"));
 	}
 
 	@Test
@@ -251,7 +251,7 @@ class WaterSlapTest {
 		String out = run("join A", "die A", "board A");
 		assertFalse(out.contains("A died"));
 		assertFalse(player("A").isDead());
-		assertTrue(out.contains("[A] 0 §f1"));
+		assertTrue(out.contains("[A] 0 §r§f1"));
 	}
 
 	@Test
