@@ -30,11 +30,11 @@ import org.yaml.snakeyaml.Yaml;
 import console.Console;
 
 /** Each test plays lines on the console host, as typed, and reads what it prints. */
-class WaterSlapTest {
+class ConsoleJobsTest {
 	private static final Path CONFIG = Paths.get("plugins/WaterSlap/config.yml");
 
 	private static byte[] bundledConfig() throws Exception {
-		return Files.readAllBytes(Paths.get(WaterSlapTest.class.getResource("/config.yml").toURI()));
+		return Files.readAllBytes(Paths.get(ConsoleJobsTest.class.getResource("/config.yml").toURI()));
 	}
 
 	/** A text of the shipped config.yml as a player sees it. */
