@@ -117,9 +117,16 @@ public class Main extends JavaPlugin
   
   @EventHandler
   public void onDeath(PlayerDeathEvent e) {
-	  for (Player all : Bukkit.getOnlinePlayers()) {
-			setScoreboard(all);
-	  }
+	  // The server counts the death and the kill only after this event, so the boards wait a tick.
+	  new BukkitRunnable() {
+		
+		@Override
+		public void run() {
+			for (Player all : Bukkit.getOnlinePlayers()) {
+				setScoreboard(all);
+			}
+		}
+		}.runTaskLater(this, 1);
   }
   public void onDisable()
   {

@@ -113,21 +113,21 @@ public class Player implements CommandSender {
 	}
 
 	/**
-	 * At 0 the player dies: a death counted, a kill for the last hitter, a PlayerDeathEvent, then
-	 * the death message left in it broadcast.
+	 * At 0 the player dies: a PlayerDeathEvent, the death message left in it broadcast, then, as on
+	 * a server, a death counted and a kill for the last hitter.
 	 */
 	public void setHealth(double health) {
 		this.health = health;
 		if (health == 0) {
-			setStatistic(Statistic.DEATHS, getStatistic(Statistic.DEATHS) + 1);
-			if (lastHitter != null) {
-				lastHitter.setStatistic(Statistic.PLAYER_KILLS, lastHitter.getStatistic(Statistic.PLAYER_KILLS) + 1);
-				lastHitter = null;
-			}
 			PlayerDeathEvent event = new PlayerDeathEvent(this, name + " died");
 			Bukkit.getPluginManager().callEvent(event);
 			if (event.getDeathMessage() != null) {
 				Bukkit.broadcastMessage(event.getDeathMessage());
+			}
+			setStatistic(Statistic.DEATHS, getStatistic(Statistic.DEATHS) + 1);
+			if (lastHitter != null) {
+				lastHitter.setStatistic(Statistic.PLAYER_KILLS, lastHitter.getStatistic(Statistic.PLAYER_KILLS) + 1);
+				lastHitter = null;
 			}
 		}
 	}
