@@ -19,6 +19,6 @@ public class CommandAnleitung implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("AnleitungLINE" + i)));
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -68,7 +68,7 @@ public class CommandHelp implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						Main.cfg.getString("HelpAdminLINE13")));
 			}
-			return false;
+			return true;
 		}
 		return false;
 	}

@@ -23,6 +23,6 @@ public class CommandSetspawn implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("SetSpawnMessage")));
 			}
 		}
-		return false;
+		return true;
 	}
 }

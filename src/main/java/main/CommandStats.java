@@ -26,6 +26,6 @@ public class CommandStats implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("statsLINE7")));
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -20,6 +20,6 @@ public class CommandStatsReset implements CommandExecutor {
 			p.setStatistic(Statistic.DEATHS, 0);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("StatsResetMessage")));
 		}
-		return false;
+		return true;
 	}
 }

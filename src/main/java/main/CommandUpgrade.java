@@ -151,6 +151,6 @@ public class CommandUpgrade implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

@@ -20,6 +20,6 @@ public class CommandUpgrades implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradesLINE" + i)));
 			}
 		}
-		return false;
+		return true;
 	}
 }

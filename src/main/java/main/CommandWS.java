@@ -19,6 +19,6 @@ public class CommandWS implements CommandExecutor {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("WSLINE" + i)));
 			}
 		}
-		return false;
+		return true;
 	}
 }
