@@ -48,8 +48,7 @@ public class Events implements Listener {
 				p.setHealth(0.0D);
 				p.setHealth(20.0D);
 				p.playSound(p.getLocation(), Sound.VILLAGER_DEATH, 100, 100);
-				// This empties every player's hit record, not just this player's.
-				hits.clear();
+				hits.remove(p);
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("DiedMessage")));
 			}
 		}
@@ -139,8 +138,8 @@ public class Events implements Listener {
 	//KillSystem
 	HashMap<Player, Player> hits = new HashMap<>();
 	/**
-	 * Keyed by victim. A later hit overwrites the earlier hitter. Entries stay until any water
-	 * death or water kill clears the whole map.
+	 * Keyed by victim. A later hit overwrites the earlier hitter. An entry stays until its victim
+	 * falls into the water.
 	 */
 	@EventHandler
 	public void onMove1(EntityDamageByEntityEvent e) {
@@ -288,9 +287,8 @@ public class Events implements Listener {
 				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("BelohnungBroadCast2")
 						                .replace("%hitter%", hitter.getName())));
 			}
-			// The local hitter reference still holds, so the lines below work after the map is
-			// emptied.
-			hits.clear();
+			// Only the victim's record goes, so other victims keep their hitters.
+			hits.remove(p);
 			hitter.playSound(hitter.getLocation(), Sound.LEVEL_UP, 100, 100);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("KilledByMessage")
 		    						.replace("%hitter%", hitter.getName())));

@@ -208,15 +208,15 @@ class ConsoleJobsTest {
 	}
 
 	@Test
-	void fallIntoWaterWithoutHitterResetsThePlayerAndForgetsAllHits() throws Exception {
+	void fallIntoWaterWithoutHitterResetsThePlayerAndKeepsOthersHits() throws Exception {
 		String out = run("join A", "join B", "hit A B", "level A 5", "cmd A upgrade 1", "move A 5 61 5", "inv A",
 				"move B 6 61 6", "gamemode A creative", "move A 7 61 7");
 		assertEquals(1, count(out, "[A] " + text("DiedMessage")));
 		assertTrue(out.contains("[A] sound VILLAGER_DEATH"));
 		assertEquals(0, count(out, "[A] STICK"));
-		assertTrue(out.contains("[B] " + text("DiedMessage")));
-		assertFalse(out.contains(text("KilledByMessage").replace("%hitter%", "A")));
-		assertEquals(0, player("A").getLevel());
+		assertFalse(out.contains("[B] " + text("DiedMessage")));
+		assertTrue(out.contains("[B] " + text("KilledByMessage").replace("%hitter%", "A")));
+		assertEquals(1, player("A").getLevel()); // 0 after the fall, 1 for the kill of B
 		assertEquals(1, player("A").getStatistic(Statistic.DEATHS));
 		assertAt(7, 61, 7, player("A").getLocation());
 		assertAt(0, 64, 0, player("B").getLocation());
@@ -232,6 +232,8 @@ class ConsoleJobsTest {
 		assertEquals(10, player("A").getStatistic(Statistic.PLAYER_KILLS));
 		assertEquals(10, player("B").getStatistic(Statistic.DEATHS));
 		assertAt(0, 64, 0, player("B").getLocation());
+		out = run("join A", "join B", "join C", "hit A B", "hit A C", "move B 5 61 5", "move C 6 61 6");
+		assertTrue(out.contains("[C] " + text("KilledByMessage").replace("%hitter%", "A")));
 	}
 
 	@Test
