@@ -103,12 +103,11 @@ public class Events implements Listener {
 				&& e.getPlayer().hasPermission("ws.build")) {
 			e.setCancelled(false);
 		}
-		// && binds tighter than ||, so any player without ws.build is always cancelled, even when
-		// the block above allowed the break. With ws.build, the break is cancelled only outside
-		// creative and only when the config says "false". This check runs second, so it wins.
-		if (!e.getPlayer().hasPermission("ws.build")
+		// When the config says "false", the break is cancelled, except for a player with ws.build in
+		// creative.
+		if ((!e.getPlayer().hasPermission("ws.build")
 				|| e.getPlayer().hasPermission("ws.build")
-				&& !e.getPlayer().getGameMode().equals(GameMode.CREATIVE)
+				&& !e.getPlayer().getGameMode().equals(GameMode.CREATIVE))
 				&& "false".equals(Main.cfg.getString("Allow-Break-Blocks"))) {
 			e.setCancelled(true);
 		}
@@ -125,11 +124,10 @@ public class Events implements Listener {
 				&& e.getPlayer().hasPermission("ws.build")) {
 			e.setCancelled(false);
 		}
-		// Same precedence as the break handler: a player without ws.build is always cancelled,
-		// whatever Allow-Place-Blocks says.
-		if (!e.getPlayer().hasPermission("ws.build")
+		// Same rule as the break handler, on Allow-Place-Blocks.
+		if ((!e.getPlayer().hasPermission("ws.build")
 				|| e.getPlayer().hasPermission("ws.build")
-				&& !e.getPlayer().getGameMode().equals(GameMode.CREATIVE)
+				&& !e.getPlayer().getGameMode().equals(GameMode.CREATIVE))
 				&& "false".equals(Main.cfg.getString("Allow-Place-Blocks"))) {
 			e.setCancelled(true);
 		}

@@ -268,11 +268,11 @@ class ConsoleJobsTest {
 	}
 
 	@Test
-	void switchesSetToTrueAllowAllButWearAndBuildingWithoutWsBuild() throws Exception {
+	void switchesSetToTrueAllowAllButWear() throws Exception {
 		Files.createDirectories(CONFIG.getParent());
 		Files.write(CONFIG, new String(bundledConfig(), StandardCharsets.UTF_8).replace("'false'", "'true'")
 				.getBytes(StandardCharsets.UTF_8));
-		assertEquals("aaacccaa", acts(console("join A", "drop A", "craft A", "hunger A", "wear A", "break A",
+		assertEquals("aaacaaaa", acts(console("join A", "drop A", "craft A", "hunger A", "wear A", "break A",
 				"place A", "perm A ws.build", "break A", "place A")));
 	}
 }
