@@ -36,11 +36,11 @@ public class Events implements Listener {
 	public void onMove(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		Player hitter = hits.get(e.getPlayer());
-		// Creative players are skipped here. The hitter branch in onMove1 has no game mode check.
+		// Creative players are skipped here. The hitter branch in onWaterKill has no game mode check.
 		if (p.getGameMode() != GameMode.CREATIVE) {
 			Location blocLoc = e.getPlayer().getLocation().add(0, 0, 0);
 			// Only water with no recorded hitter counts here. The hitter != null case is handled
-			// in onMove1, so exactly one of the two move handlers acts on a given move.
+			// in onWaterKill, so exactly one of the two move handlers acts on a given move.
 			if (blocLoc.getBlock().getType() == Material.STATIONARY_WATER && hitter == null) {
 				e.getPlayer().teleport(e.getPlayer().getWorld().getSpawnLocation());
 				p.setLevel(0);
@@ -69,7 +69,7 @@ public class Events implements Listener {
 
 	//ItemDrop
 	@EventHandler
-	public void onKill(PlayerDropItemEvent e) {
+	public void onItemDrop(PlayerDropItemEvent e) {
 		e.getPlayer();
 		// Only the exact strings "true" and "false" act. A missing key or any other value leaves
 		// the cancel state untouched.
@@ -94,7 +94,7 @@ public class Events implements Listener {
 
 	//BlockBreak
 	@EventHandler
-	public void onBuild(BlockBreakEvent e) {
+	public void onBlockBreak(BlockBreakEvent e) {
 		// The two ws.build terms cancel out, so this only tests whether Allow-Break-Blocks is
 		// "true".
 		if ("true".equals(Main.cfg.getString("Allow-Break-Blocks"))
@@ -115,7 +115,7 @@ public class Events implements Listener {
 	
 	//BlockPlace
 	@EventHandler
-	public void onBuild2(BlockPlaceEvent e) {
+	public void onBlockPlace(BlockPlaceEvent e) {
 		// The permission terms cancel out, so this only tests whether Allow-Place-Blocks is
 		// "true".
 		if ("true".equals(Main.cfg.getString("Allow-Place-Blocks"))
@@ -140,7 +140,7 @@ public class Events implements Listener {
 	 * falls into the water.
 	 */
 	@EventHandler
-	public void onMove1(EntityDamageByEntityEvent e) {
+	public void onHit(EntityDamageByEntityEvent e) {
 		// Only direct player-on-player damage is recorded. A projectile's damager is the
 		// projectile entity, so it never matches.
 		if (e.getEntity() instanceof Player && e.getDamager() instanceof Player) {
@@ -150,7 +150,7 @@ public class Events implements Listener {
 	
 	//KillSystem+
 	@EventHandler
-	public void onMove1(PlayerMoveEvent e) {
+	public void onWaterKill(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		Player hitter = hits.get(e.getPlayer());
 		Location blocLoc = e.getPlayer().getLocation().add(0, 0, 0);
@@ -316,7 +316,7 @@ public class Events implements Listener {
 	}
 	//ItemDamage
 	@EventHandler
-	public void onDamageChange(PlayerItemDamageEvent e) {	
+	public void onItemDamage(PlayerItemDamageEvent e) {	
 		// Item durability loss is always cancelled, with no config switch.
 		e.setCancelled(true);
 	}
