@@ -38,7 +38,7 @@ public class Events implements Listener {
 		Player hitter = hits.get(e.getPlayer());
 		// Creative players are skipped here. The hitter branch in onWaterKill has no game mode check.
 		if (p.getGameMode() != GameMode.CREATIVE) {
-			Location blocLoc = e.getPlayer().getLocation().add(0, 0, 0);
+			Location blocLoc = e.getPlayer().getLocation();
 			// Only water with no recorded hitter counts here. The hitter != null case is handled
 			// in onWaterKill, so exactly one of the two move handlers acts on a given move.
 			if (blocLoc.getBlock().getType() == Material.STATIONARY_WATER && hitter == null) {
@@ -70,7 +70,6 @@ public class Events implements Listener {
 	//ItemDrop
 	@EventHandler
 	public void onItemDrop(PlayerDropItemEvent e) {
-		e.getPlayer();
 		// Only the exact strings "true" and "false" act. A missing key or any other value leaves
 		// the cancel state untouched.
 		if ("true".equals(Main.cfg.getString("Allow-ItemDrop"))) {
@@ -153,7 +152,7 @@ public class Events implements Listener {
 	public void onWaterKill(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		Player hitter = hits.get(e.getPlayer());
-		Location blocLoc = e.getPlayer().getLocation().add(0, 0, 0);
+		Location blocLoc = e.getPlayer().getLocation();
 		if (blocLoc.getBlock().getType() == Material.STATIONARY_WATER && hitter != null) {
 			e.getPlayer().teleport(e.getPlayer().getWorld().getSpawnLocation());
 			p.setLevel(0);
