@@ -40,14 +40,14 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setChestplate(null);
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
-                    ItemStack paper = new ItemStack(Material.STICK);
+                    ItemStack item = new ItemStack(Material.STICK);
                     // The unsafe variant is used because higher tiers go past Knockback's normal
                     // maximum of 2. For example, tier 5 gets Knockback 5.
-                    paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
-                    ItemMeta meta = paper.getItemMeta();
+                    item.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
+                    ItemMeta meta = item.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 1§8]");
-                    paper.setItemMeta(meta);
-                    p.getInventory().addItem(new ItemStack[] { paper });
+                    item.setItemMeta(meta);
+                    p.getInventory().addItem(item);
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL1")));
                     // A volume above 1 makes the sound heard from further away, not louder up
@@ -63,12 +63,12 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setChestplate(null);
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
-                    ItemStack paper = new ItemStack(Material.STICK);
-                    paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
-                    ItemMeta meta = paper.getItemMeta();
+                    ItemStack item = new ItemStack(Material.STICK);
+                    item.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
+                    ItemMeta meta = item.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 2§8]");
-                    paper.setItemMeta(meta);
-                    p.getInventory().addItem(new ItemStack[] { paper });
+                    item.setItemMeta(meta);
+                    p.getInventory().addItem(item);
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL2")));
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_DEATH, 100.0F, 100.0F);
@@ -82,12 +82,12 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setChestplate(null);
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
-                    ItemStack paper = new ItemStack(Material.STICK);
-                    paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 3);
-                    ItemMeta meta = paper.getItemMeta();
+                    ItemStack item = new ItemStack(Material.STICK);
+                    item.addUnsafeEnchantment(Enchantment.KNOCKBACK, 3);
+                    ItemMeta meta = item.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 3§8]");
-                    paper.setItemMeta(meta);
-                    p.getInventory().addItem(new ItemStack[] { paper });
+                    item.setItemMeta(meta);
+                    p.getInventory().addItem(item);
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL3")));
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_DEATH, 100.0F, 100.0F);
@@ -101,12 +101,12 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setChestplate(null);
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
-                    ItemStack paper = new ItemStack(Material.STICK);
-                    paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 4);
-                    ItemMeta meta = paper.getItemMeta();
+                    ItemStack item = new ItemStack(Material.STICK);
+                    item.addUnsafeEnchantment(Enchantment.KNOCKBACK, 4);
+                    ItemMeta meta = item.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 4§8]");
-                    paper.setItemMeta(meta);
-                    p.getInventory().addItem(new ItemStack[] { paper });
+                    item.setItemMeta(meta);
+                    p.getInventory().addItem(item);
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL4")));
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_DEATH, 100.0F, 100.0F);
@@ -120,12 +120,12 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setChestplate(null);
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
-                    ItemStack paper = new ItemStack(Material.STICK);
-                    paper.addUnsafeEnchantment(Enchantment.KNOCKBACK, 5);
-                    ItemMeta meta = paper.getItemMeta();
+                    ItemStack item = new ItemStack(Material.STICK);
+                    item.addUnsafeEnchantment(Enchantment.KNOCKBACK, 5);
+                    ItemMeta meta = item.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 5§8]");
-                    paper.setItemMeta(meta);
-                    p.getInventory().addItem(new ItemStack[] { paper });
+                    item.setItemMeta(meta);
+                    p.getInventory().addItem(item);
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL5")));
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_DEATH, 100.0F, 100.0F);
@@ -140,11 +140,11 @@ public class CommandUpgrade implements CommandExecutor {
                     p.getInventory().setChestplate(null);
                     p.getInventory().setLeggings(null);
                     p.getInventory().setBoots(null);
-                    ItemStack paper = new ItemStack(Material.FISHING_ROD);
-                    ItemMeta meta = paper.getItemMeta();
+                    ItemStack item = new ItemStack(Material.FISHING_ROD);
+                    ItemMeta meta = item.getItemMeta();
                     meta.setDisplayName("§8[§bStock Upgrade 6§8]");
-                    paper.setItemMeta(meta);
-                    p.getInventory().addItem(new ItemStack[] { paper });
+                    item.setItemMeta(meta);
+                    p.getInventory().addItem(item);
                     p.sendMessage(
                             ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("UpgradeLVL6")));
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_DEATH, 100.0F, 100.0F);
