@@ -19,7 +19,7 @@ public class CommandHelp implements CommandExecutor {
 			Player p = (Player) sender;
 			// Non-admins see the player lines only when they give no arguments. Admins never see
 			// these lines, so an admin with no arguments gets only the admin block.
-			if ((args.length == 0) && (!p.hasPermission("ws.admin"))) {
+			if (args.length == 0 && !p.hasPermission("ws.admin")) {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						Main.cfg.getString("HelpLINE1")));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
@@ -40,7 +40,7 @@ public class CommandHelp implements CommandExecutor {
 						Main.cfg.getString("HelpLINE9")));
 			}
 			// Admins get the admin lines whatever arguments they pass.
-			if ((p.hasPermission("ws.admin"))) {
+			if (p.hasPermission("ws.admin")) {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						Main.cfg.getString("HelpAdminLINE1")));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&',
